@@ -1,0 +1,47 @@
+package com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.SubirPago
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import com.android.volley.Request
+import com.android.volley.toolbox.JsonArrayRequest
+import com.android.volley.toolbox.Volley
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+object ProveedorSubirPago {
+
+    val listaSubirPago = mutableListOf<SubirPagoData>()
+
+    private lateinit var sharedPreferences: SharedPreferences
+    fun fetchSubirPago(context: Context, onComplete: () -> Unit, onEmpty: () -> Unit) {
+        sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        val codigoPresupuesto = sharedPreferences.getString("codigo_presupuesto", null)
+        val url = "http://api.servicio.example/tr/app/api/show_file_for_pay.php?codigo_presupuesto=$codigoPresupuesto"
+
+        val requestQueue = Volley.newRequestQueue(context)
+        val request = JsonArrayRequest(
+            Request.Method.GET,
+            url,
+            null,
+            { response ->
+                val gson = Gson()
+                val listType = object : TypeToken<List<SubirPagoData>>() {}.type
+                val subirPagoProveedor: List<SubirPagoData> = gson.fromJson(response.toString(), listType)
+                listaSubirPago.clear()
+                listaSubirPago.addAll(subirPagoProveedor)
+
+                if (listaSubirPago.isEmpty()) {
+                    onEmpty()
+                } else {
+                    onComplete() // Notifica que la información está lista
+                }
+            },
+            { error ->
+                Log.e("ProveedorSubirPago", "Error por si no cargan los Pagos: ${error.message}")
+            }
+        )
+
+        requestQueue.add(request)
+    }
+}
