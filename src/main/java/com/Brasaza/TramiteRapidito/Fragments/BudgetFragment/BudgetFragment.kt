@@ -30,10 +30,9 @@ class BudgetFragment : Fragment() {
 
     companion object {
         /**
-         * Holds the most recently attached BudgetFragment. Reading it before any attach throws
-         * UninitializedPropertyAccessException.
+         * Holds the most recently attached BudgetFragment, or null before any attach.
          */
-        lateinit var instance: BudgetFragment
+        var instance: BudgetFragment? = null
     }
 
     override fun onAttach(context: Context) {

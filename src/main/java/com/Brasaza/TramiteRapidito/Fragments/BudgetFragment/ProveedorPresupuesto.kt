@@ -18,7 +18,7 @@ object ProveedorPresupuesto {
 
     private lateinit var sharedPreferences: SharedPreferences
 
-    fun fetchPresupuestos(context: Context, onComplete: () -> Unit, onEmpty: () -> Unit) {
+    fun fetchPresupuestos(context: Context, onSuccess: () -> Unit, onError: () -> Unit) {
         // Inicialización de sharedPreferences
         sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         val codigoCliente = sharedPreferences.getString("codigo_cliente", null)
@@ -35,7 +35,7 @@ object ProveedorPresupuesto {
         val urlPresupuestos = "https://www.budgets-api.example/tr/app/api/show_budget_client.php?codigo_cliente=${Uri.encode(codigoCliente)}"
         val queue = Volley.newRequestQueue(context)
 
-        // On failure only a log is written; no callback runs and the list keeps its old items.
+        // On failure the list keeps its old items and onError runs.
         val jsonArrayRequest = JsonArrayRequest(
             Request.Method.GET, urlPresupuestos, null,
             { response ->
@@ -45,17 +45,16 @@ object ProveedorPresupuesto {
                     object : TypeToken<List<Presupuestos>>() {}.type
                 )
                 // Replaced rather than appended, so repeated fetches never duplicate entries; an
-                // empty array leaves it empty and reaches onEmpty.
+                // empty array leaves it empty and still reaches onSuccess.
                 listaPresupuestos.clear()
                 listaPresupuestos.addAll(presupuestos)
 
-                if (listaPresupuestos.isEmpty()) {
-                    onEmpty()
-                } else {
-                    onComplete()
-                }
+                onSuccess()
             },
-            { error -> Log.e("ProveedorPresupuesto", "Error, por si no cargan los presupuestos: ${error.message}") }
+            { error ->
+                Log.e("ProveedorPresupuesto", "Error, por si no cargan los presupuestos: ${error.message}")
+                onError()
+            }
         )
 
         queue.add(jsonArrayRequest)

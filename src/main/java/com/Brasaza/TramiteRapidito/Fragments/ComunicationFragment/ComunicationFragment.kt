@@ -29,6 +29,7 @@ class ComunicationFragment : Fragment() {
 
         // Inicializar SharedPreferences
         sharedPreferences = requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        ProveedorComunicacion.fetchBandejaComunicacion(requireContext(), onComplete = {}, onEmpty = {})
 
         val root: View = binding.root
         return root

@@ -45,7 +45,7 @@ class HomeFragment : Fragment() {
             try {
                val context=requireContext()
                 ProveedorServicio.fetchServicios( context) {
-                    servicioAdapter.setServicioList(ProveedorServicio.listaServicios)
+                    servicioAdapter.servicioList = ProveedorServicio.listaServicios
                     servicioAdapter.notifyDataSetChanged()
 
                 }

@@ -57,9 +57,9 @@ class ServicioAdapter(var servicioList: List<Servicios>, private val context: Co
             Log.d("ServicioAdapter", "el codigo del servicio es: $codigoServicio")
 
             val showAlertAlternative = ShowAlertAlternative()
-            showAlertAlternative.showAlertAltern(context, "Solicitar servicio", "¿Deseas solicitar este pedido?", okAction = {
+            showAlertAlternative.showAlertAltern(context, "Solicitar servicio", "¿Deseas solicitar este pedido?", onConfirm = {
                 crearPresupuesto(codigoCliente, codigoServicio)
-            }, cancelAction = {}
+            }, onCancel = {}
             )
         }
 

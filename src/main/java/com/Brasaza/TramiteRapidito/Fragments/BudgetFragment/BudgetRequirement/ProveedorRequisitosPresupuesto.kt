@@ -18,7 +18,7 @@ object ProveedorRequisitosPresupuesto {
      */
     val listaRequisitosPresupuesto: MutableList<ArchivosRequisitos> = mutableListOf()
 
-    fun fetchRequisitosPresupuesto(context: Context, onComplete: () -> Unit, onEmpty: () -> Unit) {
+    fun fetchRequisitosPresupuesto(context: Context, onSuccess: () -> Unit, onFailure: () -> Unit) {
         sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         val codigoCliente = sharedPreferences.getString("codigo_cliente", null)
         val codigoPresupuesto = sharedPreferences.getString("codigo_presupuesto", null)
@@ -40,21 +40,16 @@ object ProveedorRequisitosPresupuesto {
                 val downloadedRequisitos: List<ArchivosRequisitos> = gson.fromJson(response.toString(), listType)
 
                 // The list is replaced only on success; after a network error it keeps its old
-                // contents and neither callback runs.
+                // contents and onFailure runs.
                 listaRequisitosPresupuesto.clear()
                 listaRequisitosPresupuesto.addAll(downloadedRequisitos)
 
-
-                // An empty JSON array ends in onEmpty, not onComplete.
-                if (listaRequisitosPresupuesto.isEmpty()) {
-                    onEmpty.invoke()
-                } else {
-                    onComplete.invoke()
-                }
+                // An empty JSON array reaches onSuccess too, with an empty list.
+                onSuccess.invoke()
             },
             { error ->
                 Log.e("ProveedorRequisitosPresupuesto", "Error por si no cargan los Requisitos: ${error.message}")
-
+                onFailure.invoke()
             })
 
         requestQueue.add(jsonArrayRequest)

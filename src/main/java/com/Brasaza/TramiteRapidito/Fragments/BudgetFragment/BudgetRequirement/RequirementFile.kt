@@ -174,7 +174,7 @@ class RequirementFile : AppCompatActivity() {
                 val status = jsonResponse.getString("status")
                 if (status == "success") {
                     Toast.makeText(this, "Solicitud finalizada", Toast.LENGTH_SHORT).show()
-                    val budgetFragment = BudgetFragment.getInstance()
+                    val budgetFragment = BudgetFragment.instance
                     budgetFragment?.presupuestoAdapter?.updateEstadoPresupuesto(codigoPresupuesto, "En revision")
                     finish()
                 } else {
@@ -206,9 +206,8 @@ class RequirementFile : AppCompatActivity() {
                 ProveedorRequisitosPresupuesto.fetchRequisitosPresupuesto(
                     applicationContext,
                     onSuccess = {
-                        requisitoPresupuestoAdapter.setRequisitoPresupuestoList(
+                        requisitoPresupuestoAdapter.requisitoPresupuestoList =
                             ProveedorRequisitosPresupuesto.listaRequisitosPresupuesto
-                        )
                         requisitoPresupuestoAdapter.notifyDataSetChanged()
                     },
                     onFailure = {

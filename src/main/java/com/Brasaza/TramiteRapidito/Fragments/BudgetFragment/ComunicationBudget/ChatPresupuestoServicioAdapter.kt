@@ -16,7 +16,7 @@ import com.Brasaza.TramiteRapidito.R
  * mensajePresupuestoList directly, so after replacing the list the adapter must be notified before
  * the rows change.
  */
-class ChatPresupuestoServicioAdapter(var mensajePresupuestoList: List<ChatPresupuestoServicio>, private val sharedPreferences: SharedPreferences): RecyclerView.Adapter<ChatPresupuestoServicioAdapter.MensajePresupuestoViewHolder>(){
+class ChatPresupuestoServicioAdapter(var mensajePresupuestoList: MutableList<ChatPresupuestoServicio>, private val sharedPreferences: SharedPreferences): RecyclerView.Adapter<ChatPresupuestoServicioAdapter.MensajePresupuestoViewHolder>(){
 
     private  lateinit var  context: Context
 

@@ -24,7 +24,7 @@ object ProveedorChatPresupuestoServicio {
 
     val listaMensajesPresupuesto: MutableList<ChatPresupuestoServicio> = mutableListOf()
 
-    fun fetchMensajesPresupuesto(context: Context, onComplete: () -> Unit, onEmpty: () -> Unit) {
+    fun fetchMensajesPresupuesto(context: Context, onSuccess: () -> Unit, onError: () -> Unit) {
 
         sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         val codigo_presupuesto = sharedPreferences.getString("codigo_presupuesto", null)
@@ -59,13 +59,9 @@ object ProveedorChatPresupuestoServicio {
 
 
                     // Volley delivers this on the main thread. An empty JSON array leaves the list
-                    // empty and calls onEmpty. A failed request reaches the error listener, which
-                    // only logs, so neither callback runs.
-                    if (listaMensajesPresupuesto.isEmpty()) {
-                        onEmpty()
-                    } else {
-                        onComplete()
-                    }
+                    // empty and still calls onSuccess. A failed request reaches the error
+                    // listener, which logs and calls onError.
+                    onSuccess()
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Log.e("ProveedorChatPresupuestoServicio", "Error de conexion: ${e.message}")
@@ -73,6 +69,7 @@ object ProveedorChatPresupuestoServicio {
             },
             Response.ErrorListener { error ->
                 Log.e("ProveedorChatPresupuestoServicio", "Error por si no cargan los comentarios: ${error.message}")
+                onError()
             }
         )
 

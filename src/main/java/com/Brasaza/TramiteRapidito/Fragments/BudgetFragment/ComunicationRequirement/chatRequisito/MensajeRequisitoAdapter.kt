@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.Brasaza.TramiteRapidito.R
 
 class MensajeRequisitoAdapter(
-    var mensajeRequisitoList: List<MensajesRequisito>,
+    var mensajeRequisitoList: MutableList<MensajesRequisito>,
     private val sharedPreferences: SharedPreferences
 ) : RecyclerView.Adapter<MensajeRequisitoAdapter.MensajeRequisitoViewHolder>() {
 

@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.ViewCompat
@@ -39,7 +39,7 @@ class MensajesRequisitosActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         setContentView(R.layout.activity_mensajes_requisitos)
 
         _binding = ActivityMensajesRequisitosBinding.inflate(layoutInflater)
@@ -246,7 +246,7 @@ class MensajesRequisitosActivity : AppCompatActivity() {
                 ProveedorMensajeRequisito.fetchMensajesRequisito(
                     applicationContext,
                     onSuccess = {
-                        mensajeRequisitoAdapter.mensajeRequisitoList = ProveedorMensajeRequisito.listaMensajesRequisito
+                        mensajeRequisitoAdapter.mensajeRequisitoList = ProveedorMensajeRequisito.getListaMensajesRequisito()
                         mensajeRequisitoAdapter.notifyDataSetChanged()
                     },
                     onError = {

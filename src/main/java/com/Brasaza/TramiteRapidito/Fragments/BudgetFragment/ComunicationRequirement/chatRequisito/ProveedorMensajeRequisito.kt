@@ -21,11 +21,11 @@ object ProveedorMensajeRequisito {
     /**
      * Returns the live list; a later fetch clears and refills this same instance.
      */
-    fun getListaMensajesRequisito(): List<MensajesRequisito> {
+    fun getListaMensajesRequisito(): MutableList<MensajesRequisito> {
         return mensajes
     }
 
-    fun fetchMensajesRequisito(context: Context, onComplete: () -> Unit, onEmpty: () -> Unit) {
+    fun fetchMensajesRequisito(context: Context, onSuccess: () -> Unit, onError: () -> Unit) {
         // Inicializar SharedPreferences
         sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         val codigoPresupuesto = sharedPreferences.getString("codigo_presupuesto", null)
@@ -52,12 +52,8 @@ object ProveedorMensajeRequisito {
                     // Clearing first makes each fetch replace the list instead of appending to it.
                     mensajes.clear()  // Limpiar la lista para evitar duplicados
                     mensajes.addAll(mensajesRequest)
-                    // An empty JSON array calls onEmpty instead of onComplete.
-                    if (mensajes.isEmpty()) {
-                        onEmpty()
-                    } else {
-                        onComplete()
-                    }
+                    // An empty JSON array calls onSuccess too, with an empty list.
+                    onSuccess()
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Log.e("ProveedorMensajeRequisito", "Error de conexion; "+ e.message)
@@ -65,6 +61,7 @@ object ProveedorMensajeRequisito {
             },
             { error ->
                 Log.e("ProveedorMensajeRequisito", "Error por si no cargan los comentarios: ${error.message}")
+                onError()
             }
         )
         queue.add(jsonArrayRequest)
