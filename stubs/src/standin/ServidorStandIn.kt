@@ -335,6 +335,25 @@ object ServidorStandIn {
 
         "download_file_for_pay_user" -> archivos[p["nombre_archivo_pago"]]?.let { Respuesta(200, "application/octet-stream", it) } ?: noEncontrado
 
+        "upload_file_for_pay" -> {
+            val presupuesto = presupuesto(p)
+            val bytes = parteArchivo(tipo, cuerpo)
+            if (presupuesto == null || bytes == null) error("No se recibio el voucher")
+            else {
+                val codigo = codigo()
+                val pago = Pago(codigo, nombreSeguro("${presupuesto.codigo}_pago_${codigo}_${p["nombre_archivo"]}"))
+                presupuesto.pagos += pago
+                archivos[pago.nombre] = bytes
+                estado("success", "codigoPago" to pago.codigo, "nombreArchivoPago" to pago.nombre)
+            }
+        }
+
+        "change_budget_cancelado" -> presupuesto(p)?.takeIf { it.codigoEstado != "03" }?.let {
+            it.codigoEstado = "03"
+            it.estado = "Cancelado"
+            estado("success", "descripcion_estado_presupuesto" to it.estado)
+        } ?: error("No se puede cancelar el presupuesto")
+
         "delete_file_for_pay" -> presupuesto(p)?.pagos?.find { it.codigo == p["codigo_pago"] }?.let {
             presupuesto(p)!!.pagos.remove(it)
             archivos.remove(it.nombre)

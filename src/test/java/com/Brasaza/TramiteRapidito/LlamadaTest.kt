@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.BudgetRequirement.RequirementFile
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.ComunicationRequirement.RequisitoServPresActivity
+import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.SubirPago.SubirPagoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -20,6 +21,7 @@ class LlamadaTest : ConServidor() {
         for ((pantalla, boton, numero) in listOf(
             Triple(RequirementFile::class.java, R.id.btnCallForRequirementFile, "tel:0990000000"),
             Triple(RequisitoServPresActivity::class.java, R.id.btnCallForRequisitosServPres, "tel:0999999999"),
+            Triple(SubirPagoActivity::class.java, R.id.btnCallForSubirPagoActivity, "tel:0990000000"),
         )) {
             val activity: Activity = Robolectric.buildActivity(pantalla).setup().get()
             shadowOf(activity.application).denyPermissions(Manifest.permission.CALL_PHONE)

@@ -6,13 +6,17 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -54,12 +58,34 @@ fun siguiente(activity: Activity): Intent {
     }
 }
 
+/** The bytes of the file that [activity] opened for viewing. */
+fun archivoAbierto(activity: Activity): ByteArray {
+    val ver = siguiente(activity)
+    assertEquals(Intent.ACTION_VIEW, ver.action)
+    return activity.contentResolver.openInputStream(ver.data!!)!!.use { it.readBytes() }
+}
+
 /** Row [i] of a list, once the list holds at least [filas] rows. */
 fun fila(lista: RecyclerView, i: Int, filas: Int = i + 1): View {
     esperar { (lista.adapter?.itemCount ?: 0) >= filas }
     lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
     lista.layout(0, 0, 480, 2000)
     return lista.findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+/** A document as the system's picker hands it over: a content Uri with its name. */
+fun documento(activity: Activity, nombre: String, contenido: String): Uri {
+    val archivo = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), nombre)
+    archivo.writeText(contenido)
+    return FileProvider.getUriForFile(activity, "com.Brasaza.TramiteRapidito.fileprovider", archivo)
+}
+
+fun elegir(activity: Activity, boton: Button, documento: Uri) {
+    boton.performClick()
+    val pedido = shadowOf(activity).nextStartedActivityForResult
+    shadowOf(activity).clearNextStartedActivities()
+    assertEquals(Intent.ACTION_OPEN_DOCUMENT, pedido.intent.action)
+    shadowOf(activity).receiveResult(pedido.intent, Activity.RESULT_OK, Intent().setData(documento))
 }
 
 fun <T : View> View.vista(id: Int): T = findViewById(id)!!

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.BudgetRequirement.RequirementFile
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.ComunicationBudget.ChatPresupuestoServicioActivity
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.ComunicationRequirement.RequisitoServPresActivity
+import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.SubirPago.SubirPagoActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +34,8 @@ class PresupuestosTest : ConServidor() {
         assertEquals(View.GONE, activity.vista<View>(R.id.txtVwNoPresentaTramite).visibility)
 
         for ((boton, pantalla) in listOf(R.id.btnEstado to RequirementFile::class.java,
-            R.id.btnVerEstado to RequisitoServPresActivity::class.java, R.id.imgMessageIcon to ChatPresupuestoServicioActivity::class.java)) {
+            R.id.btnVerEstado to RequisitoServPresActivity::class.java, R.id.imgMessageIcon to ChatPresupuestoServicioActivity::class.java,
+            R.id.btnPagarPresupuesto to SubirPagoActivity::class.java)) {
             prefs().edit().remove("codigo_presupuesto").commit()
             tarjeta.vista<View>(boton).performClick()
             assertEquals(pantalla.name, siguiente(activity).component!!.className)

@@ -1,14 +1,8 @@
 package com.Brasaza.TramiteRapidito
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.os.Environment
 import android.widget.Button
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.BudgetRequirement.RequirementFile
-import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,21 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class RequirementFileTest : ConServidor() {
-
-    /** A document as the system's picker hands it over: a content Uri with its name. */
-    private fun documento(activity: Activity, nombre: String, contenido: String): Uri {
-        val archivo = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), nombre)
-        archivo.writeText(contenido)
-        return FileProvider.getUriForFile(activity, "com.Brasaza.TramiteRapidito.fileprovider", archivo)
-    }
-
-    private fun elegir(activity: Activity, boton: Button, documento: Uri) {
-        boton.performClick()
-        val pedido = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).clearNextStartedActivities()
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pedido.intent.action)
-        shadowOf(activity).receiveResult(pedido.intent, Activity.RESULT_OK, Intent().setData(documento))
-    }
 
     @Test
     fun subirCambiarVerEliminarYEnviar() {
@@ -51,10 +30,7 @@ class RequirementFileTest : ConServidor() {
         esperar { dni1.archivo.endsWith("dni1-nuevo.pdf") }
 
         fila(lista, 0).vista<Button>(R.id.btnMostrarArchivoForItemRequirement).performClick()
-        val ver = siguiente(activity)
-        assertEquals(Intent.ACTION_VIEW, ver.action)
-        val descargado = activity.contentResolver.openInputStream(ver.data!!)!!.use { it.readBytes() }
-        assertArrayEquals("uno bis".toByteArray(), descargado)
+        assertArrayEquals("uno bis".toByteArray(), archivoAbierto(activity))
 
         fila(lista, 1).vista<Button>(R.id.btnEliminarArchivo).performClick()
         esperar { dni2.archivo.isEmpty() }

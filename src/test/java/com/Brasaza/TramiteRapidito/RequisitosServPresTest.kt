@@ -1,6 +1,5 @@
 package com.Brasaza.TramiteRapidito
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,9 +28,7 @@ class RequisitosServPresTest : ConServidor() {
         assertEquals(listOf(View.VISIBLE, View.GONE), (0..1).map { fila(lista, it).vista<View>(R.id.unreadMessageCountRequirementForComment).visibility })
 
         primera.vista<View>(R.id.btnMostrarArchivo).performClick()
-        val ver = siguiente(activity)
-        assertEquals(Intent.ACTION_VIEW, ver.action)
-        assertArrayEquals("uno".toByteArray(), activity.contentResolver.openInputStream(ver.data!!)!!.use { it.readBytes() })
+        assertArrayEquals("uno".toByteArray(), archivoAbierto(activity))
 
         primera.vista<View>(R.id.btnComunicacionRequisito).performClick()
         val chat = siguiente(activity)

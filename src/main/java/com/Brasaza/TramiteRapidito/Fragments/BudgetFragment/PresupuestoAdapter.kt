@@ -1,16 +1,27 @@
 package com.Brasaza.TramiteRapidito.Fragments.BudgetFragment
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.View
+import android.util.Log
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.BudgetRequirement.RequirementFile
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.ComunicationBudget.ChatPresupuestoServicioActivity
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.ComunicationRequirement.RequisitoServPresActivity
+import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.SubirPago.SubirPagoActivity
+import com.Brasaza.TramiteRapidito.ShowAlertAlternative
 import com.Brasaza.TramiteRapidito.databinding.ItemBudgetClientBinding
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import kotlin.concurrent.thread
+import org.json.JSONObject
 
 /**
  * One card per budget of the client. Each button first stores the budget's codes in "MyPrefs",
@@ -43,6 +54,11 @@ class PresupuestoAdapter(
             btnEstado.setOnClickListener { abrir(presupuesto, RequirementFile::class.java) }
             btnVerEstado.setOnClickListener { abrir(presupuesto, RequisitoServPresActivity::class.java) }
             imgMessageIcon.setOnClickListener { abrir(presupuesto, ChatPresupuestoServicioActivity::class.java) }
+            btnPagarPresupuesto.setOnClickListener { abrir(presupuesto, SubirPagoActivity::class.java) }
+            btnCancelar.setOnClickListener {
+                ShowAlertAlternative().showAlertAltern(context, "Cancelar tramite", "¿Deseas cancelar este tramite?",
+                    onConfirm = { cancelarPresupuesto(presupuesto.codigo_presupuesto) }, onCancel = {})
+            }
         }
     }
 
@@ -52,6 +68,31 @@ class PresupuestoAdapter(
             .putString("codigo_servicio", presupuesto.codigo_servicio)
             .apply()
         context.startActivity(Intent(context, pantalla))
+    }
+
+    private fun cancelarPresupuesto(codigoPresupuesto: String) {
+        val url = URL("http://api.budget-service.example/tr/app/api/change_budget_cancelado.php?codigo_presupuesto=" +
+                URLEncoder.encode(codigoPresupuesto, "UTF-8"))
+        thread {
+            try {
+                val connection = url.openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                val responseCode = connection.responseCode
+                val response = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
+                (context as Activity).runOnUiThread {
+                    if (response.isNotEmpty() && JSONObject(response).getString("status") == "success") {
+                        updateEstadoPresupuesto(codigoPresupuesto, "Cancelado")
+                    } else {
+                        Toast.makeText(context, "No se pudo cancelar el tramite", Toast.LENGTH_SHORT).show()
+                    }
+                }
+            } catch (e: IOException) {
+                Log.e("PresupuestoAdapter", "Error de conexion: ${e.message}")
+                (context as Activity).runOnUiThread {
+                    Toast.makeText(context, "Error de conexion, vuelva a intentarlo mas tarde", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
     }
 
     /**
