@@ -11,8 +11,10 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import com.Brasaza.TramiteRapidito.Login.LoginActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
@@ -20,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,6 +93,15 @@ fun elegir(activity: Activity, boton: Button, documento: Uri) {
 
 fun <T : View> View.vista(id: Int): T = findViewById(id)!!
 fun <T : View> Activity.vista(id: Int): T = findViewById(id)!!
+
+/** Logs in on the launcher screen, as the user does. */
+fun ingresar(email: String, clave: String): LoginActivity {
+    val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    activity.vista<EditText>(R.id.edTextEmail).setText(email)
+    activity.vista<EditText>(R.id.edTextPass).setText(clave)
+    activity.btnLogin.performClick()
+    return activity
+}
 
 /** Tests that talk to the server stand-in, started (once) and put back to its data file before each. */
 @RunWith(RobolectricTestRunner::class)

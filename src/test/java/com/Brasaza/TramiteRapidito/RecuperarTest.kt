@@ -29,11 +29,7 @@ class RecuperarTest : ConServidor() {
         assertTrue(recuperar.isFinishing)
 
         assertEquals(LoginActivity::class.java.name, siguiente(nuevaClave(nueva, "nuevaClave9")).component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.vista<EditText>(R.id.edTextEmail).setText("ana@correo.pe")
-        login.vista<EditText>(R.id.edTextPass).setText("nuevaClave9")
-        login.btnLogin.performClick()
-        assertEquals(HomeActivity::class.java.name, siguiente(login).component!!.className)
+        assertEquals(HomeActivity::class.java.name, siguiente(ingresar("ana@correo.pe", "nuevaClave9")).component!!.className)
     }
 
     @Test

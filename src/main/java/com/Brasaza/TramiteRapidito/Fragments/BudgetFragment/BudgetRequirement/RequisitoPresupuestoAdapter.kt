@@ -86,12 +86,12 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
 
     // Descarga el archivo subido para un requisito y lo abre (tambien desde RequisitoServPresAdapter)
     fun mostrarArchivo(nombre_archivo: String) {
-            val file_url = "http://www.filedesk.example/tr/app/api/download_file_for_user.php?nombre_archivo=${encodeParam(nombre_archivo)}"
-            downloadFile(file_url, nombre_archivo)
-            if (nombre_archivo.isEmpty()) {
-                Toast.makeText(context, "No hay archivo para mostrar", Toast.LENGTH_SHORT).show()
-                return
-            }
+        val file_url = "http://www.filedesk.example/tr/app/api/download_file_for_user.php?nombre_archivo=${encodeParam(nombre_archivo)}"
+        downloadFile(file_url, nombre_archivo)
+        if (nombre_archivo.isEmpty()) {
+            Toast.makeText(context, "No hay archivo para mostrar", Toast.LENGTH_SHORT).show()
+            return
+        }
     }
 
     // Codifica un valor para usarlo como parámetro de la URL
