@@ -182,8 +182,6 @@ object ServidorStandIn {
 
     private fun importe(valor: Double) = "%.2f".format(java.util.Locale.US, valor)
 
-    private fun ultimo(mensajes: List<Mensaje>) = mensajes.lastOrNull()
-
     private fun mensajes(lista: List<Mensaje>, campoCodigo: String, campoTexto: String) = JSONArray(lista.map {
         JSONObject().put(campoCodigo, it.codigo).put(campoTexto, it.texto).put("fecha_publicacion", it.fecha)
             .put("estado", it.estado).put("remitente", it.remitente)
@@ -264,7 +262,7 @@ object ServidorStandIn {
         }
 
         "show_budget_client" -> json(JSONArray(presupuestos.filter { it.cliente == p["codigo_cliente"] }.map {
-            val ultimo = ultimo(it.mensajes)
+            val ultimo = it.mensajes.lastOrNull()
             JSONObject().put("codigo_presupuesto", it.codigo).put("codigo_servicio", it.servicio.codigo)
                 .put("descripcion_servicio", it.servicio.descripcion).put("codigo_estado_presupuesto", it.codigoEstado)
                 .put("descripcion_estado_presupuesto", it.estado).put("importeServicio", importe(it.servicio.precio))
@@ -301,7 +299,7 @@ object ServidorStandIn {
 
         "show_requirement_budget_for_comment" -> json(JSONArray(presupuesto(p)?.let { pr ->
             pr.requisitos.map {
-                val ultimo = ultimo(it.mensajes)
+                val ultimo = it.mensajes.lastOrNull()
                 JSONObject().put("codigo_presupuesto", pr.codigo).put("codigo_servicio", pr.servicio.codigo)
                     .put("codigo_requisito", it.codigo).put("descripcion_requisito", it.descripcion)
                     .put("nombre_archivo", it.archivo).put("codigo_estado_presupuesto_servicio_requisito", pr.codigoEstado)
