@@ -1,14 +1,14 @@
 /*
  * Stand-in for the app's own server, which can't be had here: the PHP pages under /tr/app/api/
  * that the app calls on the hosts its code names. stubs/hosts points those hosts at 127.0.0.1,
- * where this answers on port 80 (http) and 443 (https, with the key that the build makes with
- * keytool). It keeps its state in memory, seeded from stubs/datos.json, and does the work that
- * each request asks for. The office's side (its messages) is played through mensajeDeLaNotaria.
+ * where this answers on port 443 (https, with the key that the build makes with keytool). It
+ * keeps its state in memory, seeded from stubs/datos.json, and does the work that each request
+ * asks for; the path and query of every request are kept in [pedidos]. The office's side (its
+ * messages) is played through mensajeDeLaNotaria.
  */
 package standin
 
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
@@ -59,21 +59,19 @@ object ServidorStandIn {
     val servicios = mutableListOf<Servicio>()
     val presupuestos = mutableListOf<Presupuesto>()
     val archivos = mutableMapOf<String, ByteArray>()
+    val pedidos = mutableListOf<String>()
     private var contador = 0
     private var iniciado = false
 
-    /** Starts both servers once per JVM, then puts the state back to the data file's. */
+    /** Starts the server once per JVM, then puts the state back to the data file's. */
     @Synchronized
     fun iniciar() {
         if (!iniciado) {
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 80), 0)
-            val https = HttpsServer.create(InetSocketAddress("127.0.0.1", 443), 0)
-            https.httpsConfigurator = HttpsConfigurator(contextoTls())
-            for (servidor in listOf(http, https)) {
-                servidor.createContext("/") { atender(it) }
-                servidor.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
-                servidor.start()
-            }
+            val servidor = HttpsServer.create(InetSocketAddress("127.0.0.1", 443), 0)
+            servidor.httpsConfigurator = HttpsConfigurator(contextoTls())
+            servidor.createContext("/") { atender(it) }
+            servidor.executor = Executors.newCachedThreadPool { r -> Thread(r).apply { isDaemon = true } }
+            servidor.start()
             iniciado = true
         }
         reiniciar()
@@ -90,7 +88,7 @@ object ServidorStandIn {
 
     @Synchronized
     fun reiniciar() {
-        usuarios.clear(); servicios.clear(); presupuestos.clear(); archivos.clear(); contador = 0
+        usuarios.clear(); servicios.clear(); presupuestos.clear(); archivos.clear(); pedidos.clear(); contador = 0
         val datos = JSONObject(File("stubs/datos.json").readText())
         val listaServicios = datos.getJSONArray("servicios")
         for (i in 0 until listaServicios.length()) {
@@ -138,6 +136,7 @@ object ServidorStandIn {
     private fun atender(intercambio: HttpExchange) {
         intercambio.use {
             val respuesta = try {
+                synchronized(this) { pedidos += it.requestURI.toString() }
                 val pagina = it.requestURI.path.substringAfterLast('/').removeSuffix(".php")
                 val cuerpo = it.requestBody.readBytes()
                 val tipo = it.requestHeaders.getFirst("Content-Type") ?: ""
@@ -158,7 +157,7 @@ object ServidorStandIn {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
 
-    /** The bytes of the multipart part named "archivo", read leniently (the app writes "from-data"). */
+    /** The bytes of the multipart part named "archivo". */
     private fun parteArchivo(tipo: String, cuerpo: ByteArray): ByteArray? {
         val limite = ("--" + tipo.substringAfter("boundary=", "").trim()).toByteArray(Charsets.ISO_8859_1)
         val texto = String(cuerpo, Charsets.ISO_8859_1)

@@ -9,17 +9,20 @@ import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.SubirPago.SubirPagoA
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.ServidorStandIn
 
 class PagosTest : ConServidor() {
     @Test
     fun subirVerYEliminarVouchers() {
         val presupuesto = presupuesto()
-        val activity = Robolectric.buildActivity(SubirPagoActivity::class.java).setup().get()
+        val pantalla = Robolectric.buildActivity(SubirPagoActivity::class.java).setup()
+        val activity = pantalla.get()
         val lista = activity.vista<RecyclerView>(R.id.recyclerViewArchivosVoucher)
         elegir(activity, activity.vista(R.id.btnSubirVoucher), documento(activity, "voucher1.jpg", "pago uno"))
         esperar { presupuesto.pagos.size == 1 }
@@ -30,9 +33,16 @@ class PagosTest : ConServidor() {
         segunda.vista<TextView>(R.id.btnVerArchivoVoucher).performClick()
         assertArrayEquals("pago dos".toByteArray(), archivoAbierto(activity))
 
-        fila(lista, 0).vista<TextView>(R.id.btnEliminarArchivoVoucher).performClick()
-        esperar { presupuesto.pagos.size == 1 }
+        // The screen loads its list again only once the server has deleted the voucher.
+        synchronized(ServidorStandIn) {
+            fila(lista, 0).vista<TextView>(R.id.btnEliminarArchivoVoucher).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(activity, pantalla.get())
+        }
+        esperar { pantalla.get() !== activity }
         assertTrue(presupuesto.pagos.single().nombre.endsWith("voucher2.jpg"))
+        val queda = fila(pantalla.get().vista(R.id.recyclerViewArchivosVoucher), 0)
+        assertEquals(presupuesto.pagos.single().nombre, queda.vista<TextView>(R.id.txtVwNombreArchivoVoucher).text.toString())
     }
 
     @Test

@@ -18,7 +18,10 @@ import com.Brasaza.TramiteRapidito.Login.LoginActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
+import com.android.volley.NetworkDispatcher
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -115,6 +118,12 @@ abstract class ConServidor {
         // file_paths.xml finds it; FileProvider keeps the folders of an earlier test, so it forgets them.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Every load goes through the app's one Volley queue, whose four network threads stay. */
+    @After
+    fun unaSolaColaDeSolicitudes() {
+        assertTrue(Thread.getAllStackTraces().keys.count { it is NetworkDispatcher } <= 4)
     }
 
     /** Ana's session, as LoginActivity leaves it. */

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import standin.ServidorStandIn
 
 class RecuperarTest : ConServidor() {
     private fun nuevaClave(intent: Intent, clave: String, confirmacion: String = clave): NewPasswordActivity {
@@ -30,6 +31,7 @@ class RecuperarTest : ConServidor() {
 
         assertEquals(LoginActivity::class.java.name, siguiente(nuevaClave(nueva, "nuevaClave9")).component!!.className)
         assertEquals(HomeActivity::class.java.name, siguiente(ingresar("ana@correo.pe", "nuevaClave9")).component!!.className)
+        assertTrue(ServidorStandIn.pedidos.none { "nuevaClave9" in it })
     }
 
     @Test
@@ -43,6 +45,8 @@ class RecuperarTest : ConServidor() {
         assertEquals("Los campos no pueden estar vacíos.", ultimoMensaje())
         nuevaClave(ana, "corta")
         assertEquals("La contraseña debe tener al menos 8 caracteres", ultimoMensaje())
+        nuevaClave(ana, "nuevaClave9", "nuevaClave8")
+        assertEquals("Las contraseñas no coinciden", ultimoMensaje())
         nuevaClave(Intent().putExtra("emailUser", "nadie@correo.pe"), "nuevaClave9")
         esperarMensaje("Error de cambio: El email no esta registrado")
         assertEquals("clave1234", this.ana.clave)

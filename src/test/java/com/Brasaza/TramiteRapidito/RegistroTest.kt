@@ -41,6 +41,7 @@ class RegistroTest : ConServidor() {
         val luis = ServidorStandIn.usuarios.single { it.email == "luis@correo.pe" }
         assertEquals("Luis Ángel", luis.nombres)
         assertTrue(prefs().getBoolean("isLoggedIn", false))
+        assertTrue(ServidorStandIn.pedidos.none { "secreta123" in it })
         assertEquals(luis.codigoCliente, prefs().getString("codigo_cliente", null))
     }
 

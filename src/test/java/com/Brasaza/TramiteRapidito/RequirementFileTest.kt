@@ -1,5 +1,7 @@
 package com.Brasaza.TramiteRapidito
 
+import android.app.Activity
+import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.BudgetRequirement.RequirementFile
@@ -20,6 +22,13 @@ class RequirementFileTest : ConServidor() {
         val (dni1, dni2) = presupuesto.requisitos
         assertEquals("COPIA DEL DNI DEL PODERDANTE", fila(lista, 0, 2).vista<android.widget.TextView>(R.id.txtNameRequisito).text.toString())
         assertFalse(activity.btnEnviar.isEnabled)
+
+        // Closing the picker without a file hides the upload spinner again (on the same row view).
+        lista.itemAnimator = null
+        fila(lista, 0).vista<Button>(R.id.btnSubirArchivo).performClick()
+        val pedido = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pedido.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(View.GONE, fila(lista, 0).vista<View>(R.id.progressBarForItemRequirement).visibility)
 
         elegir(activity, fila(lista, 0).vista(R.id.btnSubirArchivo), documento(activity, "dni1.pdf", "uno"))
         esperar { dni1.archivo.isNotEmpty() }

@@ -139,22 +139,26 @@ class LoginActivity : AppCompatActivity() {
     }
 
     private fun login(email: String, pass: String) {
-        val url = URL("http://www.login-service.example/tr/app/api/login_user.php?email_usuario=" +
-                URLEncoder.encode(email, "UTF-8") + "&clave_usuario=" + URLEncoder.encode(pass, "UTF-8"))
+        val url = URL("https://www.login-service.example/tr/app/api/login_user.php")
+        val datos = "email_usuario=" + URLEncoder.encode(email, "UTF-8") + "&clave_usuario=" + URLEncoder.encode(pass, "UTF-8")
 
         btnLogin.isEnabled=false
 
         thread {
             try {
                 val connection = url.openConnection() as HttpURLConnection
-                connection.requestMethod = "GET"
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 connection.connect()
+                connection.outputStream.use { it.write(datos.toByteArray()) }
 
                 val responseCode = connection.responseCode
+                val response = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
+                connection.disconnect()
 
                 runOnUiThread {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        val response = connection.inputStream.bufferedReader().use { it.readText() }
                         Log.d("LoginActivity", "Resultado de la consulta: $response")
 
                         if (isValidJson(response)) {
@@ -165,6 +169,7 @@ class LoginActivity : AppCompatActivity() {
                                     val codigoUsuario = jsonObject.getString("codigo_usuario")
                                     val codigoCliente = jsonObject.getString("codigo_cliente")
                                     val editor = sharedPreferences.edit()
+                                    editor.putBoolean("isLoggedIn", true)
                                     editor.putString("codigo_usuario", codigoUsuario)
                                     editor.putString("codigo_cliente", codigoCliente)
                                     editor.apply()

@@ -108,6 +108,8 @@ class NewPasswordActivity : AppCompatActivity(){
         val confpassword = edTextConfPass.text.toString()
         if (password.isEmpty() || confpassword.isEmpty()) {
             ShowAlert(this, "Los campos no pueden estar vacíos.")
+        } else if (password != confpassword) {
+            ShowAlert(this, "Las contraseñas no coinciden")
         } else if (validarClave(password)) {
             cambiarClave(password)
         }
@@ -122,8 +124,8 @@ class NewPasswordActivity : AppCompatActivity(){
     }
 
     private fun cambiarClave(newClave: String) {
-        val urlEmail = "http://www.sample-host.example/tr/app/api/new_password.php?" +
-                "email_usuario=${URLEncoder.encode(emailUser, "UTF-8")}" +
+        val urlEmail = "https://www.sample-host.example/tr/app/api/new_password.php"
+        val datos = "email_usuario=${URLEncoder.encode(emailUser, "UTF-8")}" +
                 "&clave_usuario=${URLEncoder.encode(newClave, "UTF-8")}"
         val url = URL(urlEmail)
 
@@ -133,12 +135,15 @@ class NewPasswordActivity : AppCompatActivity(){
             try {
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 connection.connect()
+                connection.outputStream.use { it.write(datos.toByteArray()) }
 
                 val responseCode = connection.responseCode
+                val response = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
                 runOnUiThread {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        val response = connection.inputStream.bufferedReader().use { it.readText() }
                         if (response == "success") {
                             // Redirigir a la actividad correspondiente
                             val intent = Intent(this, LoginActivity::class.java)

@@ -27,6 +27,7 @@ import java.net.URLEncoder
 
 import kotlin.concurrent.thread
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class RegisterActivity : AppCompatActivity() {
@@ -149,44 +150,51 @@ class RegisterActivity : AppCompatActivity() {
         thread {
             try {
                 // URL de tu servidor
-                val url = URL("http://www.service.example/tr/app/api/register_user.php?nombres_usuario=${URLEncoder.encode(regNombres, "UTF-8")}&apellidos_usuario=${URLEncoder.encode(regApellidos, "UTF-8")}&email_usuario=${URLEncoder.encode(emailUser, "UTF-8")}&clave_usuario=${URLEncoder.encode(regClave, "UTF-8")}&telefono_usuario=${URLEncoder.encode(regTelefono, "UTF-8")}")
+                val url = URL("https://www.service.example/tr/app/api/register_user.php")
+                val datos = "nombres_usuario=${URLEncoder.encode(regNombres, "UTF-8")}&apellidos_usuario=${URLEncoder.encode(regApellidos, "UTF-8")}&email_usuario=${URLEncoder.encode(emailUser, "UTF-8")}&clave_usuario=${URLEncoder.encode(regClave, "UTF-8")}&telefono_usuario=${URLEncoder.encode(regTelefono, "UTF-8")}"
 
                 // Abrir la conexión
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
                 connection.connect()
+                connection.outputStream.use { it.write(datos.toByteArray()) }
 
                 // Obtener el código de respuesta
                 val responseCode = connection.responseCode
+                // Leer la respuesta del servidor
+                val result = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
 
                 // Actualizar la UI en el hilo principal
                 runOnUiThread {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        // Leer la respuesta del servidor
-                        val inputStream = connection.inputStream
-                        val result = inputStream.bufferedReader().use { it.readText() }
                         Log.d("RegisterActivity", "Resultado de la consulta: $result")
-                        val json = JSONObject(result)
+                        try {
+                            val json = JSONObject(result)
 
-                        // Comprobar el estado de la respuesta y actualizar
-                        if (json.getString("status") == "success") {
-                            // Registro exitoso, iniciar HomeActivity
-                            val codigoUsuario = json.getString("codigo_usuario")
-                            val codigoCliente = json.getString("codigo_cliente")
+                            // Comprobar el estado de la respuesta y actualizar
+                            if (json.getString("status") == "success") {
+                                // Registro exitoso, iniciar HomeActivity
+                                val codigoUsuario = json.getString("codigo_usuario")
+                                val codigoCliente = json.getString("codigo_cliente")
 
-                            // Guardar los datos en SharedPreferences
-                            val editor = sharedPreferences.edit()
-                            editor.putBoolean("isLoggedIn", true)
-                            editor.putString("codigo_usuario", codigoUsuario)
-                            editor.putString("codigo_cliente", codigoCliente)
-                            editor.apply()
+                                // Guardar los datos en SharedPreferences
+                                val editor = sharedPreferences.edit()
+                                editor.putBoolean("isLoggedIn", true)
+                                editor.putString("codigo_usuario", codigoUsuario)
+                                editor.putString("codigo_cliente", codigoCliente)
+                                editor.apply()
 
-                            // Iniciar HomeActivity
-                            val intent = Intent(this@RegisterActivity, HomeActivity::class.java)
-                            startActivity(intent)
-                            finish()
-                        } else {
-                            ShowAlert(this@RegisterActivity, "Error de registro :,v")
+                                // Iniciar HomeActivity
+                                val intent = Intent(this@RegisterActivity, HomeActivity::class.java)
+                                startActivity(intent)
+                                finish()
+                            } else {
+                                ShowAlert(this@RegisterActivity, "Error de registro :,v")
+                            }
+                        } catch (e: JSONException) {
+                            ShowAlert(this@RegisterActivity, "Error al procesar la respuesta del servidor")
                         }
 
                     } else {

@@ -98,9 +98,10 @@ class ValidateEmailActivity : AppCompatActivity() {
                 connection.connect()
 
                 val responseCode = connection.responseCode
+                val respuesta = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
+                connection.disconnect()
                 runOnUiThread {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        val respuesta = connection.inputStream.bufferedReader().use { it.readText() }
                         // Only the exact body "success" moves on; any other body is reported as an
                         // already registered email.
                         if (respuesta == "success") {

@@ -21,6 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlin.concurrent.thread
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -71,7 +72,7 @@ class PresupuestoAdapter(
     }
 
     private fun cancelarPresupuesto(codigoPresupuesto: String) {
-        val url = URL("http://api.budget-service.example/tr/app/api/change_budget_cancelado.php?codigo_presupuesto=" +
+        val url = URL("https://api.budget-service.example/tr/app/api/change_budget_cancelado.php?codigo_presupuesto=" +
                 URLEncoder.encode(codigoPresupuesto, "UTF-8"))
         thread {
             try {
@@ -80,7 +81,8 @@ class PresupuestoAdapter(
                 val responseCode = connection.responseCode
                 val response = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
                 (context as Activity).runOnUiThread {
-                    if (response.isNotEmpty() && JSONObject(response).getString("status") == "success") {
+                    val estado = try { JSONObject(response).getString("status") } catch (e: JSONException) { "" }
+                    if (estado == "success") {
                         updateEstadoPresupuesto(codigoPresupuesto, "Cancelado")
                     } else {
                         Toast.makeText(context, "No se pudo cancelar el tramite", Toast.LENGTH_SHORT).show()

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 
+import com.Brasaza.TramiteRapidito.ColaDeSolicitudes
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -33,7 +33,7 @@ object ProveedorPresupuesto {
 
         // Uri.encode escapes the code so characters like & or spaces can't alter the query.
         val urlPresupuestos = "https://www.budgets-api.example/tr/app/api/show_budget_client.php?codigo_cliente=${Uri.encode(codigoCliente)}"
-        val queue = Volley.newRequestQueue(context)
+        val queue = ColaDeSolicitudes.obtener(context)
 
         // On failure the list keeps its old items and onError runs.
         val jsonArrayRequest = JsonArrayRequest(

@@ -34,4 +34,9 @@ class ComunicationFragment : Fragment() {
         val root: View = binding.root
         return root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -3,9 +3,9 @@ package com.Brasaza.TramiteRapidito.Fragments.HomeFragment
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import com.Brasaza.TramiteRapidito.ColaDeSolicitudes
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -22,7 +22,7 @@ object ProveedorServicio {
      * @param onComplete Una función de callback que se llama cuando la carga se completa.
      */
     fun fetchServicios( context: Context, onComplete: () -> Unit) {
-        val queue = Volley.newRequestQueue(context)
+        val queue = ColaDeSolicitudes.obtener(context)
         val url = "https://api.servicios.example/tr/app/api/show_services.php"
 
         val jsonArrayRequest = JsonArrayRequest(Request.Method.GET, url, null, { response ->

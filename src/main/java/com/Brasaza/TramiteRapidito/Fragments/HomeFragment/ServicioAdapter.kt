@@ -13,11 +13,11 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.Brasaza.TramiteRapidito.ColaDeSolicitudes
 import com.Brasaza.TramiteRapidito.R
 import com.Brasaza.TramiteRapidito.ShowAlertAlternative
 import com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.BudgetRequirement.RequirementFile
 import com.android.volley.toolbox.ImageRequest
-import com.android.volley.toolbox.Volley
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -75,7 +76,8 @@ class ServicioAdapter(var servicioList: List<Servicios>, private val context: Co
                 Toast.makeText(context, "Código de servicio no disponible", Toast.LENGTH_SHORT).show()
             }
         }
-        // The image is requested again on every bind, including when a holder is recycled.
+        // The image is requested again on every bind, including when a holder is recycled; the
+        // request of an earlier bind of this holder is cancelled first.
         cargarImagen(servicios, holder)
     }
 
@@ -83,6 +85,7 @@ class ServicioAdapter(var servicioList: List<Servicios>, private val context: Co
         val imageView = holder.itemView.findViewById<ImageView>(R.id.imgIconServ)
         val codigoServicio = item.codigo_servicio
         val imageUrl = item.imagen_url
+        ColaDeSolicitudes.obtener(context).cancelAll(imageView)
 
         // A null or empty URL skips the network. That branch always shows icon_001, whatever the
         // code.
@@ -114,8 +117,8 @@ class ServicioAdapter(var servicioList: List<Servicios>, private val context: Co
                     }
                 })
 
-            // Each call builds its own Volley queue from the adapter's context.
-            val queue = Volley.newRequestQueue(context)
+            request.tag = imageView
+            val queue = ColaDeSolicitudes.obtener(context)
             queue.add(request)
         } else {
             // Si la URL de la imagen es nula o vacía, mostrar la imagen por defecto según el código del servicio
@@ -148,15 +151,12 @@ class ServicioAdapter(var servicioList: List<Servicios>, private val context: Co
                 conn.outputStream.write(postData.toByteArray(Charsets.UTF_8))
 
                 conn.connect()
-                // Reading responseCode blocks until the server answers. It is taken here, before
-                // switching threads.
+                // Reading responseCode and the body blocks until the server answers. Both are taken
+                // here, before switching threads.
                 val responseCode = conn.responseCode
+                val response = if (responseCode == HttpURLConnection.HTTP_OK) conn.inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() } else ""
                 (context as Activity).runOnUiThread {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        val inputStream = conn.inputStream
-                        val reader = inputStream.bufferedReader(Charsets.UTF_8)
-                        val response = reader.use { it.readText() }
-
                         Log.d("ServicioAdapter", "Respuesta del servidor: $response")
 
                         try {
@@ -185,7 +185,7 @@ class ServicioAdapter(var servicioList: List<Servicios>, private val context: Co
                             } else {
                                 Toast.makeText(context, "Error al solicitar presupuesto", Toast.LENGTH_SHORT).show()
                             }
-                        } catch (e: IOException) {
+                        } catch (e: JSONException) {
 
 
                             Toast.makeText(

@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.Brasaza.TramiteRapidito.R
 import com.Brasaza.TramiteRapidito.Login.LoginActivity
 import java.io.BufferedReader
@@ -21,10 +22,10 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 
 class UserFragment : Fragment() {
@@ -71,10 +72,10 @@ class UserFragment : Fragment() {
 
     private fun getUserName(codigoCliente: String?) {
         val url =
-            "http://www.service.example/tr/app/api/show_name_user.php?codigo_cliente=" +
+            "https://www.service.example/tr/app/api/show_name_user.php?codigo_cliente=" +
                 URLEncoder.encode(codigoCliente.toString(), "UTF-8")
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = makeHttpRequest(url)
                 val jsonResponse = JSONObject(response)
@@ -103,6 +104,11 @@ class UserFragment : Fragment() {
                         ).show()
                     }
                 }
+            } catch (e: JSONException) {
+                withContext(Dispatchers.Main) {
+                    Log.d("UserFragment", "Respuesta no valida: ${e.message}")
+                    Toast.makeText(requireContext(), "Error al obtener los datos del cliente", Toast.LENGTH_SHORT).show()
+                }
             } catch (e: IOException) {
                 withContext(Dispatchers.Main) {
                     // Manejar el caso de un error de red u otro
@@ -128,7 +134,7 @@ class UserFragment : Fragment() {
             val inputStream: InputStream = connection.inputStream
             return BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8)).use { it.readText() }
         } else {
-            throw Exception("Error en la solicitud HTTP: $responseCode")
+            throw IOException("Error en la solicitud HTTP: $responseCode")
         }
     }
 

@@ -3,9 +3,9 @@ package com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.BudgetRequirement
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import com.Brasaza.TramiteRapidito.ColaDeSolicitudes
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -32,7 +32,7 @@ object ProveedorRequisitosPresupuesto {
         val urlShowRequirementBudget =
             "https://www.backend.example/app/api/show_requirement_budget.php?codigo_cliente=$codigoCliente&codigo_presupuesto=$codigoPresupuesto"
 
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = ColaDeSolicitudes.obtener(context)
         val jsonArrayRequest = JsonArrayRequest(Request.Method.GET, urlShowRequirementBudget, null,
             { response ->
                 val gson = Gson()

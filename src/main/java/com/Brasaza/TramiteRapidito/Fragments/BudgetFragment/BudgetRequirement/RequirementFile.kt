@@ -141,7 +141,7 @@ class RequirementFile : AppCompatActivity() {
         binding.btnTerminarEnvioArchivos.setOnClickListener {
             val codigoPresupuesto = sharedPreferences.getString("codigo_presupuesto", null)
             if (!codigoPresupuesto.isNullOrEmpty()) {
-                val submitUrl = URL("http://api.budget-service.example/tr/app/api/change_budget_en_revision.php?codigo_presupuesto=$codigoPresupuesto")
+                val submitUrl = URL("https://api.budget-service.example/tr/app/api/change_budget_en_revision.php?codigo_presupuesto=$codigoPresupuesto")
 
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {
@@ -157,7 +157,9 @@ class RequirementFile : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         Log.e("RequirementFile", "Error de conexion: ${e.message}", e)
-                        ShowAlert(this@RequirementFile, "Error de conexion: ${e.message}")
+                        launch(Dispatchers.Main) {
+                            ShowAlert(this@RequirementFile, "Error de conexion: ${e.message}")
+                        }
                     }
                 }
             } else {
@@ -226,6 +228,9 @@ class RequirementFile : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             requisitoPresupuestoAdapter.handleFileResult(this, requestCode, resultCode, data)
+        } else {
+            // Sin archivo elegido, la fila vuelve a mostrarse sin el indicador de subida
+            requisitoPresupuestoAdapter.notifyItemChanged(requestCode)
         }
     }
 }

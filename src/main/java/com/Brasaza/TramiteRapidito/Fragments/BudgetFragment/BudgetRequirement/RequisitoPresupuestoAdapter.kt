@@ -34,6 +34,7 @@ import java.util.Locale
 
 import kotlin.concurrent.thread
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosRequisitos>, private val sharedPreferences: SharedPreferences) : RecyclerView.Adapter<RequisitoPresupuestoAdapter.RequisitoPresupuestoViewHolder>() {
@@ -74,7 +75,6 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
             holder.btnEliminarArchivo.isEnabled = false
             holder.txtNombreArchivo.visibility = View.GONE
             verificarArchivosSubidos()
-            (context as Activity).recreate()
         }
 
         // Ver imagen dentro de la app
@@ -86,7 +86,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
 
     // Descarga el archivo subido para un requisito y lo abre (tambien desde RequisitoServPresAdapter)
     fun mostrarArchivo(nombre_archivo: String) {
-        val file_url = "http://www.filedesk.example/tr/app/api/download_file_for_user.php?nombre_archivo=${encodeParam(nombre_archivo)}"
+        val file_url = "https://www.filedesk.example/tr/app/api/download_file_for_user.php?nombre_archivo=${encodeParam(nombre_archivo)}"
         downloadFile(file_url, nombre_archivo)
         if (nombre_archivo.isEmpty()) {
             Toast.makeText(context, "No hay archivo para mostrar", Toast.LENGTH_SHORT).show()
@@ -117,8 +117,9 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
                         return@thread
                     }
                     FileOutputStream(file).use {
-                        inputStream.copyTo(it)
+                        inputStream.use { entrada -> entrada.copyTo(it) }
                     }
+                    connection.disconnect()
                     (context as Activity).runOnUiThread {
                         Toast.makeText(context, "Archivo descargado correctamente", Toast.LENGTH_SHORT).show()
                         openFile(file) // Abre el archivo
@@ -191,6 +192,9 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
 
             holder.txtNombreArchivo.visibility = View.GONE
             holder.btnMostrarArchivo.visibility = View.GONE
+
+            holder.progressBar.visibility = View.GONE
+            holder.txtSubiendo.visibility = View.GONE
         }
     }
 
@@ -235,7 +239,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
                     }
 
                     val url =
-                        URL("http://www.filedesk.example/tr/app/api/upload_file.php?nombre_archivo=${encodeParam(nombre_archivo)}&extension_archivo=${encodeParam(extension_archivo)}&codigo_presupuesto=${encodeParam(codigo_presupuesto)}&codigo_servicio=${encodeParam(codigo_servicio)}&codigo_requisito=${encodeParam(codRequisito)}")
+                        URL("https://www.filedesk.example/tr/app/api/upload_file.php?nombre_archivo=${encodeParam(nombre_archivo)}&extension_archivo=${encodeParam(extension_archivo)}&codigo_presupuesto=${encodeParam(codigo_presupuesto)}&codigo_servicio=${encodeParam(codigo_servicio)}&codigo_requisito=${encodeParam(codRequisito)}")
                     val conn = url.openConnection() as HttpURLConnection
                     conn.requestMethod = "POST"
                     conn.setRequestProperty(
@@ -250,7 +254,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
 
                     outputStream.writeBytes(twoHyphens + boundary + lineEnd)
                     outputStream.writeBytes(
-                        "Content-Disposition: from-data; name=\"archivo\"; filename=\"$nombre_archivo\"$lineEnd")
+                        "Content-Disposition: form-data; name=\"archivo\"; filename=\"$nombre_archivo\"$lineEnd")
                     outputStream.writeBytes("Content-Type: ${getMimeType(fileUri)}$lineEnd")
                     outputStream.writeBytes("Content-Transfer-Encoding: binary$lineEnd")
                     outputStream.writeBytes(lineEnd)
@@ -270,23 +274,27 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
 
                     conn.connect()
                     val responseCode = conn.responseCode
+                    val response = if (responseCode == HttpURLConnection.HTTP_OK) conn.inputStream.bufferedReader().use { it.readText() } else ""
 
                     (context as Activity).runOnUiThread {
                         val index = requisitoPresupuestoList.indexOfFirst { it.codigo_requisito == codRequisito }
                         val requisito = requisitoPresupuestoList.find { it.codigo_requisito == codRequisito }
                         if (responseCode == HttpURLConnection.HTTP_OK) {
-                            val response = conn.inputStream.bufferedReader().use { it.readText() }
                             Log.d("RequisitosPresupuestoAdapter", "Respuesta del servidor:$response ")
 
-                            val jsonResponse = JSONObject(response)
-                            if (jsonResponse.getString("status") == "success") {
-                                val nombreArchivoGuardado = jsonResponse.getString("nombre_archivo_a_guardar")
-                                requisito?.nombre_archivo = nombreArchivoGuardado
+                            try {
+                                val jsonResponse = JSONObject(response)
+                                if (jsonResponse.getString("status") == "success") {
+                                    val nombreArchivoGuardado = jsonResponse.getString("nombre_archivo_a_guardar")
+                                    requisito?.nombre_archivo = nombreArchivoGuardado
 
-                                notifyItemChanged(index) // Actualiza el índice correcto
-                                Toast.makeText(context, "Archivo subido correctamente", Toast.LENGTH_SHORT).show()
-                            } else {
-                                Toast.makeText(context, "Error al subir el archivo", Toast.LENGTH_SHORT).show()
+                                    notifyItemChanged(index) // Actualiza el índice correcto
+                                    Toast.makeText(context, "Archivo subido correctamente", Toast.LENGTH_SHORT).show()
+                                } else {
+                                    Toast.makeText(context, "Error al subir el archivo", Toast.LENGTH_SHORT).show()
+                                }
+                            } catch (e: JSONException) {
+                                ShowAlert(context, "Error al subir el archivo")
                             }
                         } else {
                             ShowAlert(context, "Error al subir el archivo")
@@ -312,7 +320,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
             Log.d("RequisitoPresupuestoAdapter", "Subiendo archivo...")
             thread {
                 try {
-                    val url = URL("http://www.filedesk.example/tr/app/api/change_file.php?nombre_archivo=${encodeParam(nombre_archivo)}&extension_archivo=${encodeParam(extension_archivo)}&codigo_presupuesto=${encodeParam(codigo_presupuesto)}&codigo_servicio=${encodeParam(codigo_servicio)}&codigo_requisito=${encodeParam(codRequisito)}")
+                    val url = URL("https://www.filedesk.example/tr/app/api/change_file.php?nombre_archivo=${encodeParam(nombre_archivo)}&extension_archivo=${encodeParam(extension_archivo)}&codigo_presupuesto=${encodeParam(codigo_presupuesto)}&codigo_servicio=${encodeParam(codigo_servicio)}&codigo_requisito=${encodeParam(codRequisito)}")
                     val conn = url.openConnection() as HttpURLConnection
                     conn.requestMethod = "POST"
                     conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=----WebKitFormBoundary7MA4YWxkTrZu0gW")
@@ -325,7 +333,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
 
                     // Escribir el archivo en el cuerpo de la solicitud
                     outputStream.writeBytes(twoHyphens + boundary + lineEnd)
-                    outputStream.writeBytes("Content-Disposition: from-data; name=\"archivo\"; filename=\"$nombre_archivo\"" + lineEnd)
+                    outputStream.writeBytes("Content-Disposition: form-data; name=\"archivo\"; filename=\"$nombre_archivo\"" + lineEnd)
                     outputStream.writeBytes("Content-Type: ${getMimeType(fileUri)}" + lineEnd)
                     outputStream.writeBytes("Content-Transfer-Encoding: binary" + lineEnd)
                     outputStream.writeBytes(lineEnd)
@@ -352,25 +360,29 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
                     // Obtener la respuesta del servidor
                     conn.connect()
                     val responseCode = conn.responseCode
+                    val response = if (responseCode == HttpURLConnection.HTTP_OK) conn.inputStream.bufferedReader().use { it.readText() } else ""  // Utilizar BufferedReader para leer la respuesta JSON
 
                     // Procesar la respuesta del servidor
                     (context as Activity).runOnUiThread {
                         if(responseCode == HttpURLConnection.HTTP_OK) {
-                            val response = conn.inputStream.bufferedReader().use { it.readText() }  // Utilizar BufferedReader para leer la respuesta JSON
                             Log.d("RequisitosPresupuestoAdapter", "Respuesta del servidor:$response ")
-                            val jsonResponse = JSONObject(response)
-                            if(jsonResponse.getString("status") == "success") {
-                                Log.d("RequisitoPresupuestoAdapter", "Archivo subido para el requisito: $codRequisito")
-                                val nombreArchivoGuardado = jsonResponse.getString("nombre_archivo_a_cambiar")
-                                // Reemplaza el nombre original en la lista por el nuevo nombre de archivo
-                                val requisito = requisitoPresupuestoList.find { it.codigo_requisito == codRequisito }
-                                requisito?.nombre_archivo = nombreArchivoGuardado
-                                // Encuentra el índice del requisito correcto
-                                val index = requisitoPresupuestoList.indexOfFirst { it.codigo_requisito == codRequisito }
-                                // Notifica al adaptador que los datos han cambiado y actualiza el RecyclerView
-                                notifyItemChanged(index)} else {
-                                // Mostrar un mensaje de error
-                                Toast.makeText(context, "Error al subir el archivo", Toast.LENGTH_SHORT).show()
+                            try {
+                                val jsonResponse = JSONObject(response)
+                                if(jsonResponse.getString("status") == "success") {
+                                    Log.d("RequisitoPresupuestoAdapter", "Archivo subido para el requisito: $codRequisito")
+                                    val nombreArchivoGuardado = jsonResponse.getString("nombre_archivo_a_cambiar")
+                                    // Reemplaza el nombre original en la lista por el nuevo nombre de archivo
+                                    val requisito = requisitoPresupuestoList.find { it.codigo_requisito == codRequisito }
+                                    requisito?.nombre_archivo = nombreArchivoGuardado
+                                    // Encuentra el índice del requisito correcto
+                                    val index = requisitoPresupuestoList.indexOfFirst { it.codigo_requisito == codRequisito }
+                                    // Notifica al adaptador que los datos han cambiado y actualiza el RecyclerView
+                                    notifyItemChanged(index)} else {
+                                    // Mostrar un mensaje de error
+                                    Toast.makeText(context, "Error al subir el archivo", Toast.LENGTH_SHORT).show()
+                                }
+                            } catch (e: JSONException) {
+                                ShowAlert(context, "Error al subir el archivo")
                             }
                         } else { // Si no hubo una respuesta correcta
                             ShowAlert(context, "Error al subir el archivo")
@@ -394,23 +406,23 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
 
         thread {
             try {
-                val url = URL("http://www.filedesk.example/tr/app/api/delete_file.php?codigo_presupuesto=${encodeParam(codigo_presupuesto)}&codigo_servicio=${encodeParam(codigo_servicio)}&codigo_requisito=${encodeParam(codRequisito)}")
+                val url = URL("https://www.filedesk.example/tr/app/api/delete_file.php?codigo_presupuesto=${encodeParam(codigo_presupuesto)}&codigo_servicio=${encodeParam(codigo_servicio)}&codigo_requisito=${encodeParam(codRequisito)}")
                 val conn = url.openConnection() as HttpURLConnection
                 conn.requestMethod = "POST"
                 // Obtener la respuesta del servidor
                 conn.connect()
                 val responseCode = conn.responseCode
+                val response =
+                    if (responseCode == HttpURLConnection.HTTP_OK) conn.inputStream.bufferedReader().use { it.readText() } else ""
 
                 // Procesar la respuesta del servidor
                 (context as Activity).runOnUiThread {
                     if (responseCode != HttpURLConnection.HTTP_OK) {
                         ShowAlert(context, "No se pudo eliminar el archivo")
                     } else {
-                        val response =
-                            conn.inputStream.bufferedReader().use { it.readText() }
                         Log.d("RequisitoPresupuestoAdapter", "respuesta del servidor = $response")
-                        val jsonResponse = JSONObject(response)
-                        if (jsonResponse.getString("status") == "success") {
+                        val jsonResponse = try { JSONObject(response) } catch (e: JSONException) { JSONObject() }
+                        if (jsonResponse.optString("status") == "success") {
                             val requirementFile = context as RequirementFile
                             val adapter = requirementFile.requisitoPresupuestoAdapter
                             if (!adapter.verificarArchivosSubidos()) {
@@ -418,6 +430,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
                                 (context as RequirementFile).btnEnviar.isEnabled = false
                             }
                             Toast.makeText(context, "Archivo eliminado", Toast.LENGTH_SHORT).show()
+                            (context as Activity).recreate()
                         } else {
                             // Mostrar un mensaje de error
                             Toast.makeText(context, "Error al eliminar el archivo", Toast.LENGTH_SHORT).show()

@@ -93,7 +93,7 @@ class ChatPresupuestoServicioActivity : AppCompatActivity() {
     }
 
     private fun comentariosLeidosAlIniciarActividad(codigoPresupuesto: String?, codigoServicio: String?) {
-        val url = URL("http://www.backend.example/tr/app/api/read_comment_budget.php" +
+        val url = URL("https://www.backend.example/tr/app/api/read_comment_budget.php" +
                 "?codigo_presupuesto=$codigoPresupuesto&codigo_servicio=$codigoServicio")
 
         thread {
@@ -103,11 +103,11 @@ class ChatPresupuestoServicioActivity : AppCompatActivity() {
                 connection.connect()
 
                 val responseCode = connection.responseCode
+                val result = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
+                connection.disconnect()
 
                 runOnUiThread {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        val result = connection.inputStream.bufferedReader().use { it.readText() }
-
                         Log.d("ChatPrespuestoServicioActivity", "Resultado: $result")
 
                         if(result.trim() == "success") {
@@ -130,7 +130,7 @@ class ChatPresupuestoServicioActivity : AppCompatActivity() {
     }
 
     private fun enviarMensajePresupuesto(codigoPresupuesto: String?, codigoServicio: String?, comentario: String){
-        val url = URL("http://www.backend.example/tr/app/api/send_comment_for_budget.php" +
+        val url = URL("https://www.backend.example/tr/app/api/send_comment_for_budget.php" +
                 "?codigo_presupuesto=$codigoPresupuesto&codigo_servicio=$codigoServicio" +
                 "&descripcion_comentario_presupuesto_servicio=${URLEncoder.encode(comentario, "UTF-8")}")
 
@@ -143,13 +143,13 @@ class ChatPresupuestoServicioActivity : AppCompatActivity() {
 
                 // Obtener el código de respuesta HTTP
                 val responseCode = connection.responseCode
+                // Leer la respuesta del servidor
+                val result = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
+                connection.disconnect()
 
                 // Volver al hilo principal para actualizar la UI
                 runOnUiThread {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
-                        // Leer la respuesta del servidor
-                        val result = connection.inputStream.bufferedReader().use { it.readText() }
-
                         Log.d("ChatPresupuestoServicioAdapter", "Resultado de la consulta: $result")
 
                         // Validamos que el resultado es el esperado y es una cadena de JSON
@@ -185,7 +185,7 @@ class ChatPresupuestoServicioActivity : AppCompatActivity() {
                                 }
 
 
-                            } catch (e: IOException) {
+                            } catch (e: JSONException) {
                                val mensajeError = "Ocurrio un error al enviar el comentario: ${e.message}"
                                 ShowAlert(this, mensajeError)
                             }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 
+import com.Brasaza.TramiteRapidito.ColaDeSolicitudes
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -37,8 +37,7 @@ object ProveedorChatPresupuestoServicio {
         }
 
         val url = "https://www.budget-api.example/tr/app/api/show_messages_budget.php?codigo_presupuesto=$codigo_presupuesto&codigo_servicio=$codigo_servicio"
-        // A new Volley queue is created on every call.
-        val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+        val requestQueue: RequestQueue = ColaDeSolicitudes.obtener(context)
 
 
         val jsonArrayRequest = JsonArrayRequest(

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 
+import com.Brasaza.TramiteRapidito.ColaDeSolicitudes
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -37,8 +37,7 @@ object ProveedorRequisitoServPres {
         }
 
         val url = "https://www.budget-api.example/tr/app/api/show_requirement_budget_for_comment.php?codigo_presupuesto=$codigo_presupuesto"
-        // Each call builds its own Volley queue.
-        val requestQueue: RequestQueue = Volley.newRequestQueue(context)
+        val requestQueue: RequestQueue = ColaDeSolicitudes.obtener(context)
 
 
         val jsonArrayRequest = JsonArrayRequest(
@@ -56,8 +55,7 @@ object ProveedorRequisitoServPres {
                     listaRequisitoServPres.clear()
                     listaRequisitoServPres.addAll(requisitoServPres)
 
-                    // An empty JSON array calls onEmpty. When the request fails, the error
-                    // listener only logs and neither callback runs.
+                    // An empty JSON array calls onEmpty, and so does a failed request.
                     if (listaRequisitoServPres.isEmpty()) {
                         onEmpty()
                     } else {
@@ -70,6 +68,7 @@ object ProveedorRequisitoServPres {
             },
             Response.ErrorListener { error ->
                 Log.e("ProveedorRequisitoServPres", "Error por si no cargan los requisitos: ${error.message}")
+                onEmpty()
             }
         )
 

@@ -3,9 +3,9 @@ package com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.SubirPago
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import com.Brasaza.TramiteRapidito.ColaDeSolicitudes
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -17,9 +17,9 @@ object ProveedorSubirPago {
     fun fetchSubirPago(context: Context, onComplete: () -> Unit, onEmpty: () -> Unit) {
         sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
         val codigoPresupuesto = sharedPreferences.getString("codigo_presupuesto", null)
-        val url = "http://api.servicio.example/tr/app/api/show_file_for_pay.php?codigo_presupuesto=$codigoPresupuesto"
+        val url = "https://api.servicio.example/tr/app/api/show_file_for_pay.php?codigo_presupuesto=$codigoPresupuesto"
 
-        val requestQueue = Volley.newRequestQueue(context)
+        val requestQueue = ColaDeSolicitudes.obtener(context)
         val request = JsonArrayRequest(
             Request.Method.GET,
             url,
@@ -39,6 +39,7 @@ object ProveedorSubirPago {
             },
             { error ->
                 Log.e("ProveedorSubirPago", "Error por si no cargan los Pagos: ${error.message}")
+                onEmpty()
             }
         )
 

@@ -25,6 +25,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlin.concurrent.thread
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -93,7 +94,7 @@ class SubirPagoActivity : AppCompatActivity() {
 
         thread {
             try {
-                val url = URL("http://api.servicio.example/tr/app/api/upload_file_for_pay.php" +
+                val url = URL("https://api.servicio.example/tr/app/api/upload_file_for_pay.php" +
                         "?codigo_presupuesto=${URLEncoder.encode(codigoPresupuesto.toString(), "UTF-8")}" +
                         "&nombre_archivo=${URLEncoder.encode(nombreArchivo, "UTF-8")}")
                 val boundary = "----WebKitFormBoundary7MA4YWxkTrZu0gW"
@@ -108,12 +109,13 @@ class SubirPagoActivity : AppCompatActivity() {
                     salida.writeBytes("\r\n--$boundary--\r\n")
                 }
                 val responseCode = conn.responseCode
+                val response = if (responseCode == HttpURLConnection.HTTP_OK) conn.inputStream.bufferedReader().use { it.readText() } else ""
 
                 runOnUiThread {
                     binding.progressBarSubirPago.visibility = View.GONE
-                    val response = if (responseCode == HttpURLConnection.HTTP_OK) conn.inputStream.bufferedReader().use { it.readText() } else ""
                     Log.d("SubirPagoActivity", "Respuesta del servidor: $response")
-                    if (response.isNotEmpty() && JSONObject(response).getString("status") == "success") {
+                    val estado = try { JSONObject(response).getString("status") } catch (e: JSONException) { "" }
+                    if (estado == "success") {
                         Toast.makeText(this, "Voucher subido correctamente", Toast.LENGTH_SHORT).show()
                         fetchPagos()
                     } else {

@@ -27,6 +27,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlin.concurrent.thread
+import org.json.JSONException
 import org.json.JSONObject
 
 class SubirPagoAdapter(
@@ -57,13 +58,12 @@ class SubirPagoAdapter(
             val codigoPresupuesto = documento.codigoPresupuesto
             Log.d("SubirPagoAdapter", "codigoPago: $codigoPago y codigoPresupuesto: $codigoPresupuesto")
             eliminarArchivoPago(holder.itemView.context, codigoPago, codigoPresupuesto)
-            (context as Activity).recreate()
         }
         holder.btnVer.setOnClickListener {
             val nombreArchivoPago = documento.nombreArchivoPago
 
             if (hasStoragePermission(holder.itemView.context)) {
-                val fileUrl = "http://api.servicio.example/tr/app/api/download_file_for_pay_user.php?nombre_archivo_pago=${URLEncoder.encode(nombreArchivoPago, "UTF-8")}"
+                val fileUrl = "https://api.servicio.example/tr/app/api/download_file_for_pay_user.php?nombre_archivo_pago=${URLEncoder.encode(nombreArchivoPago, "UTF-8")}"
                 Log.d("SubirPagoActivity", "Url de la api download_file: $fileUrl")
                 downloadFile(fileUrl, nombreArchivoPago)
             } else {
@@ -93,8 +93,10 @@ class SubirPagoAdapter(
                 urlConnection.connect()
 
                 if (urlConnection.responseCode != HttpURLConnection.HTTP_OK) {
+                    val mensaje = urlConnection.responseMessage
+                    urlConnection.disconnect()
                     (context as Activity).runOnUiThread{
-                        Toast.makeText(context, "Error al descargar el archivo: ${urlConnection.responseMessage}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, "Error al descargar el archivo: $mensaje", Toast.LENGTH_SHORT).show()
                     }
                     return@thread
                 }
@@ -113,8 +115,9 @@ class SubirPagoAdapter(
 
                 // Guardar el archivo en el dispositivo
                 FileOutputStream(file).use { outputStream ->
-                    inputStream.copyTo(outputStream)
+                    inputStream.use { it.copyTo(outputStream) }
                 }
+                urlConnection.disconnect()
 
 
                 (context as Activity).runOnUiThread {
@@ -158,7 +161,7 @@ class SubirPagoAdapter(
     private fun eliminarArchivoPago(context: Context, codigoPago: String, codigoPresupuesto: String) {
         thread {
             try {
-                val fileUrl = "http://api.servicio.example/tr/app/api/delete_file_for_pay.php?codigo_pago=$codigoPago&codigo_presupuesto=$codigoPresupuesto"
+                val fileUrl = "https://api.servicio.example/tr/app/api/delete_file_for_pay.php?codigo_pago=$codigoPago&codigo_presupuesto=$codigoPresupuesto"
                 val url = URL(fileUrl)
                 val connection = url.openConnection() as HttpURLConnection
 
@@ -166,20 +169,19 @@ class SubirPagoAdapter(
 
                 connection.connect()
                 val responseMessage = connection.responseCode
+                val response = if (responseMessage == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
 
                 (context as Activity).runOnUiThread {
                     if (responseMessage == HttpURLConnection.HTTP_OK) {
-                        val inputStream = connection.inputStream
-                        val reader = inputStream.bufferedReader()
-                        val response = reader.use { it.readText() }
                         Log.d("SubirPagoAdapter", "Respuesta del servidor: $response")
 
-                        val jsonResponse = JSONObject(response)
-                        val status = jsonResponse.getString("status")
+                        val jsonResponse = try { JSONObject(response) } catch (e: JSONException) { JSONObject() }
+                        val status = jsonResponse.optString("status")
 
                         if (status == "success") {
                             Toast.makeText(context, "Archivo eliminado", Toast.LENGTH_SHORT).show()
                             Log.d("SubirArchivoAdapter eliminarArchivoPago", "archivo eliminado correctamente")
+                            (context as Activity).recreate()
                         } else {
                             Log.e("SubirPagoAdapter", "Error al eliminar el archivo")
                         }

@@ -24,6 +24,7 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlin.concurrent.thread
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 
 class MensajesRequisitosActivity : AppCompatActivity() {
@@ -117,7 +118,7 @@ class MensajesRequisitosActivity : AppCompatActivity() {
 
     private fun comentariosLeidosAlIniciarActividadRequisitos(codigoPresupuesto: String?, codigoServicio: String?, codigoRequisito: String?) {
 
-        val url = URL("http://www.app-backend.example/tr/app/api/read_comment_requirement.php" +
+        val url = URL("https://www.app-backend.example/tr/app/api/read_comment_requirement.php" +
                 "?codigo_presupuesto=$codigoPresupuesto" +
                 "&codigo_servicio=$codigoServicio" +
                 "&codigo_requisito=$codigoRequisito")
@@ -130,11 +131,11 @@ class MensajesRequisitosActivity : AppCompatActivity() {
                 conexion.connect()
 
                 val responseSC = conexion.responseCode
+                val rs = if (responseSC == HttpURLConnection.HTTP_OK) conexion.inputStream.bufferedReader().use { it.readText() } else ""
+                conexion.disconnect()
 
                 runOnUiThread {
                     if (responseSC == HttpURLConnection.HTTP_OK) {
-                        val stream = conexion.inputStream
-                        val rs = stream.bufferedReader().use { it.readText() }
                         Log.d("MensajesRequisitosActivity", "Resultado: $rs")
                         if (rs.trim() == "success") {
                             Log.d("MensajesRequisitosActivity", "Mensajes Leidos")
@@ -158,7 +159,7 @@ class MensajesRequisitosActivity : AppCompatActivity() {
 
         val comentario_final = URLEncoder.encode(comentario, StandardCharsets.UTF_8.toString())
 
-        val url = URL("http://www.app-backend.example/tr/app/api/send_comment_for_requirement.php" +
+        val url = URL("https://www.app-backend.example/tr/app/api/send_comment_for_requirement.php" +
                 "?codigo_presupuesto=$presupuesto" +
                 "&codigo_servicio=$servicio" +
                 "&codigo_requisito=$requisito" +
@@ -173,12 +174,11 @@ class MensajesRequisitosActivity : AppCompatActivity() {
                 con.connect()
 
                 val code_s = con.responseCode
+                val res = if (code_s == HttpURLConnection.HTTP_OK) con.inputStream.bufferedReader().use { it.readText() } else ""
+                con.disconnect()
 
                 runOnUiThread {
                     if (code_s == HttpURLConnection.HTTP_OK) {
-                        val stream = con.inputStream
-                        val res = stream.bufferedReader().use { it.readText() }
-
                         Log.d("MensajesRequisitosActivity", "Resultado de la consulta: $res")
 
                         // Verificar si la respuesta es un JSON válido
@@ -207,7 +207,7 @@ class MensajesRequisitosActivity : AppCompatActivity() {
                                     val resJA = "no se pudo enviar el comentario"
                                     ShowAlert(this, resJA)
                                 }
-                            } catch (e: IOException) {
+                            } catch (e: JSONException) {
                                 val resJA = "Ocurrio un error al enviar el comentario: ${e.message}"
                                 ShowAlert(this, resJA)
                             }

@@ -3,9 +3,9 @@ package com.Brasaza.TramiteRapidito.Fragments.BudgetFragment.ComunicationRequire
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import com.Brasaza.TramiteRapidito.ColaDeSolicitudes
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonArrayRequest
-import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
@@ -40,7 +40,7 @@ object ProveedorMensajeRequisito {
 
         val url = "https://www.gestion-demo.example/tr/app/api/show_messages_requirement.php?codigo_presupuesto=$codigoPresupuesto&codigo_servicio=$codigoServicio&codigo_requisito=$codigoRequisito"
 
-        val queue = Volley.newRequestQueue(context)
+        val queue = ColaDeSolicitudes.obtener(context)
         val jsonArrayRequest = JsonArrayRequest(
             Request.Method.GET,
             url, null,
