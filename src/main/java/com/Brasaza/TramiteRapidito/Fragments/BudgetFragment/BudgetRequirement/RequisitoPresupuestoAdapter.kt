@@ -421,8 +421,8 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
                         ShowAlert(context, "No se pudo eliminar el archivo")
                     } else {
                         Log.d("RequisitoPresupuestoAdapter", "respuesta del servidor = $response")
-                        val jsonResponse = try { JSONObject(response) } catch (e: JSONException) { JSONObject() }
-                        if (jsonResponse.optString("status") == "success") {
+                        val estado = try { JSONObject(response).getString("status") } catch (e: JSONException) { "" }
+                        if (estado == "success") {
                             val requirementFile = context as RequirementFile
                             val adapter = requirementFile.requisitoPresupuestoAdapter
                             if (!adapter.verificarArchivosSubidos()) {

@@ -175,8 +175,7 @@ class SubirPagoAdapter(
                     if (responseMessage == HttpURLConnection.HTTP_OK) {
                         Log.d("SubirPagoAdapter", "Respuesta del servidor: $response")
 
-                        val jsonResponse = try { JSONObject(response) } catch (e: JSONException) { JSONObject() }
-                        val status = jsonResponse.optString("status")
+                        val status = try { JSONObject(response).getString("status") } catch (e: JSONException) { "" }
 
                         if (status == "success") {
                             Toast.makeText(context, "Archivo eliminado", Toast.LENGTH_SHORT).show()
