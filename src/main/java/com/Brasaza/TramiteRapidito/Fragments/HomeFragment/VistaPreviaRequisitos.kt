@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.RequisitoAdapter
 
 class VistaPreviaRequisitos : DialogFragment() {
 

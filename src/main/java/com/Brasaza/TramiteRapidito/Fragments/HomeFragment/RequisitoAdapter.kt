@@ -1,11 +1,10 @@
-package unnamed
+package com.Brasaza.TramiteRapidito.Fragments.HomeFragment
 
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.Brasaza.TramiteRapidito.Fragments.HomeFragment.VistaPreviaRequisitos
 
 class RequisitoAdapter(private val items: List<VistaPreviaRequisitos.Requisitos>) :
     RecyclerView.Adapter<RequisitoAdapter.ViewHolder>() {
