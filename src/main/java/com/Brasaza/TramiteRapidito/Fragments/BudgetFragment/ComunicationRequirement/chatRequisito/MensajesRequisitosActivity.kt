@@ -130,14 +130,14 @@ class MensajesRequisitosActivity : AppCompatActivity() {
                 conexion.requestMethod = "POST"
                 conexion.connect()
 
-                val responseSC = conexion.responseCode
-                val rs = if (responseSC == HttpURLConnection.HTTP_OK) conexion.inputStream.bufferedReader().use { it.readText() } else ""
+                val responseCode = conexion.responseCode
+                val result = if (responseCode == HttpURLConnection.HTTP_OK) conexion.inputStream.bufferedReader().use { it.readText() } else ""
                 conexion.disconnect()
 
                 runOnUiThread {
-                    if (responseSC == HttpURLConnection.HTTP_OK) {
-                        Log.d("MensajesRequisitosActivity", "Resultado: $rs")
-                        if (rs.trim() == "success") {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
+                        Log.d("MensajesRequisitosActivity", "Resultado: $result")
+                        if (result.trim() == "success") {
                             Log.d("MensajesRequisitosActivity", "Mensajes Leidos")
                         } else {
                             Log.e("MensajesRequisitosActivity", "Error en la lectura de mensajes, o sera que sale error por que ya estan leidos")
@@ -173,18 +173,18 @@ class MensajesRequisitosActivity : AppCompatActivity() {
                 con.requestMethod = "POST"
                 con.connect()
 
-                val code_s = con.responseCode
-                val res = if (code_s == HttpURLConnection.HTTP_OK) con.inputStream.bufferedReader().use { it.readText() } else ""
+                val responseCode = con.responseCode
+                val result = if (responseCode == HttpURLConnection.HTTP_OK) con.inputStream.bufferedReader().use { it.readText() } else ""
                 con.disconnect()
 
                 runOnUiThread {
-                    if (code_s == HttpURLConnection.HTTP_OK) {
-                        Log.d("MensajesRequisitosActivity", "Resultado de la consulta: $res")
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
+                        Log.d("MensajesRequisitosActivity", "Resultado de la consulta: $result")
 
                         // Verificar si la respuesta es un JSON válido
-                        if (isValidJson(res)) {
+                        if (isValidJson(result)) {
                             try {
-                                val jsonResponse = JSONObject(res)
+                                val jsonResponse = JSONObject(result)
                                 if (jsonResponse.getString("status") == "success") {
                                     Toast.makeText(this, "Comentario enviado", Toast.LENGTH_SHORT).show()
                                     Log.d("MensajesRequisitosActivity", "comentario enviado: $comentario")
@@ -193,10 +193,10 @@ class MensajesRequisitosActivity : AppCompatActivity() {
                                     val codigoUltimoMensaje = jsonResponse.getString("codigo_comentario_presupuesto_servicio_requisito")
                                     val fecha_publicacion = jsonResponse.getString("fecha_publicacion")
 
-                                    val encabezado_usuario = "02"
-                                    val tipo_usuario = "01"
+                                    val estado = "02"
+                                    val remitente = "01"
 
-                                    val agregarNuevoMsj = MensajesRequisito(codigoUltimoMensaje, comentario, fecha_publicacion, encabezado_usuario, tipo_usuario)
+                                    val agregarNuevoMsj = MensajesRequisito(codigoUltimoMensaje, comentario, fecha_publicacion, estado, remitente)
 
                                     mensajeRequisitoAdapter.mensajeRequisitoList.add(agregarNuevoMsj)
                                     mensajeRequisitoAdapter.notifyItemInserted(mensajeRequisitoAdapter.mensajeRequisitoList.size - 1)
@@ -204,27 +204,22 @@ class MensajesRequisitosActivity : AppCompatActivity() {
                                     edTxtMensajeEnvio.text.clear()
 
                                 } else {
-                                    val resJA = "no se pudo enviar el comentario"
-                                    ShowAlert(this, resJA)
+                                    ShowAlert(this, "no se pudo enviar el comentario")
                                 }
                             } catch (e: JSONException) {
-                                val resJA = "Ocurrio un error al enviar el comentario: ${e.message}"
-                                ShowAlert(this, resJA)
+                                ShowAlert(this, "Ocurrio un error al enviar el comentario: ${e.message}")
                             }
                         } else {
-                            val resJA = "no se admitio la respuesta en formato"
-                            ShowAlert(this, resJA)
+                            ShowAlert(this, "no se admitio la respuesta en formato")
                         }
                     } else {
-                        val resHR = "No hubo correcta conexion a la solicitud"
-                        ShowAlert(this, resHR)
+                        ShowAlert(this, "No hubo correcta conexion a la solicitud")
                     }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
                 runOnUiThread {
-                    val resHR = "Error de conexion: ${e.message}"
-                    ShowAlert(this, resHR)
+                    ShowAlert(this, "Error de conexion: ${e.message}")
                 }
             }
         }
@@ -233,9 +228,9 @@ class MensajesRequisitosActivity : AppCompatActivity() {
     // Función para verificar si una cadena es un JSON válido
     fun isValidJson(json: String): Boolean {
         return try {
-            org.json.JSONObject(json)
+            JSONObject(json)
             true
-        } catch (e: org.json.JSONException) {
+        } catch (e: JSONException) {
             false
         }
     }
