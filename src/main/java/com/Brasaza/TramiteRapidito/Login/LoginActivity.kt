@@ -23,7 +23,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import kotlin.concurrent.thread
-import kotlin.io.readText
 import org.json.JSONException
 import org.json.JSONObject
 

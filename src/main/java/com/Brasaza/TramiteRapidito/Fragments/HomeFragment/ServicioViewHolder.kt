@@ -13,8 +13,8 @@ class ServicioViewHolder(view: View) : RecyclerView.ViewHolder(view){
 private val nombreServicio: TextView
 private val precioServicios: TextView
     init {
-        nombreServicio = view.findViewById(R.id.nombreServ) as TextView
-        precioServicios = view.findViewById(R.id.precioServ) as TextView
+        nombreServicio = view.findViewById(R.id.nombreServ)
+        precioServicios = view.findViewById(R.id.precioServ)
     }
 
 

@@ -259,7 +259,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
                     outputStream.writeBytes("Content-Transfer-Encoding: binary$lineEnd")
                     outputStream.writeBytes(lineEnd)
 
-                    val inputStream = (context as Activity).contentResolver.openInputStream(fileUri)
+                    val inputStream = context.contentResolver.openInputStream(fileUri)
                     if (inputStream != null) {
                         val buffer = ByteArray(1024)
                         var length: Int
@@ -276,7 +276,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
                     val responseCode = conn.responseCode
                     val response = if (responseCode == HttpURLConnection.HTTP_OK) conn.inputStream.bufferedReader().use { it.readText() } else ""
 
-                    (context as Activity).runOnUiThread {
+                    context.runOnUiThread {
                         val index = requisitoPresupuestoList.indexOfFirst { it.codigo_requisito == codRequisito }
                         val requisito = requisitoPresupuestoList.find { it.codigo_requisito == codRequisito }
                         if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -427,10 +427,10 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
                             val adapter = requirementFile.requisitoPresupuestoAdapter
                             if (!adapter.verificarArchivosSubidos()) {
                                 // Al menos un requisito no tiene archivo asignado, deshabilitar el botón de envío
-                                (context as RequirementFile).btnEnviar.isEnabled = false
+                                context.btnEnviar.isEnabled = false
                             }
                             Toast.makeText(context, "Archivo eliminado", Toast.LENGTH_SHORT).show()
-                            (context as Activity).recreate()
+                            context.recreate()
                         } else {
                             // Mostrar un mensaje de error
                             Toast.makeText(context, "Error al eliminar el archivo", Toast.LENGTH_SHORT).show()
@@ -470,7 +470,7 @@ class RequisitoPresupuestoAdapter(var requisitoPresupuestoList: List<ArchivosReq
             val adapter = (context as RequirementFile).requisitoPresupuestoAdapter
             adapter.notifyItemChanged(requestCode)
             if (adapter.verificarArchivosSubidos()) {
-                (context as RequirementFile).btnEnviar.isEnabled = true
+                context.btnEnviar.isEnabled = true
             }
             // Determina si se trata de una subida o cambio
             val actionType = sharedPreferences.getString("action_type", null)

@@ -168,11 +168,11 @@ class SubirPagoAdapter(
                 connection.requestMethod = "POST"
 
                 connection.connect()
-                val responseMessage = connection.responseCode
-                val response = if (responseMessage == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
+                val responseCode = connection.responseCode
+                val response = if (responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().use { it.readText() } else ""
 
                 (context as Activity).runOnUiThread {
-                    if (responseMessage == HttpURLConnection.HTTP_OK) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         Log.d("SubirPagoAdapter", "Respuesta del servidor: $response")
 
                         val status = try { JSONObject(response).getString("status") } catch (e: JSONException) { "" }
@@ -180,7 +180,7 @@ class SubirPagoAdapter(
                         if (status == "success") {
                             Toast.makeText(context, "Archivo eliminado", Toast.LENGTH_SHORT).show()
                             Log.d("SubirArchivoAdapter eliminarArchivoPago", "archivo eliminado correctamente")
-                            (context as Activity).recreate()
+                            context.recreate()
                         } else {
                             Log.e("SubirPagoAdapter", "Error al eliminar el archivo")
                         }
