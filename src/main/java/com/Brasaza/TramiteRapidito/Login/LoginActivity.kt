@@ -80,8 +80,8 @@ class LoginActivity : AppCompatActivity() {
             if (event.action == android.view.MotionEvent.ACTION_UP) {
                 val drawableEnd = edTextPass.compoundDrawables[2] // drawable end (el ojo)
                 if (drawableEnd != null) {
-                    val drawableStart = event.rawX
-                    if (drawableStart >= (edTextPass.right - drawableEnd.bounds.width())) {
+                    val touchX = event.rawX
+                    if (touchX >= (edTextPass.right - drawableEnd.bounds.width())) {
                         // Cambiar el drawable y el metodo de transformacion del ojo
                         if (drawableEnd.getConstantState() == resources.getDrawable(R.drawable.mostrar_icon).getConstantState()) {
                             edTextPass.setCompoundDrawablesWithIntrinsicBounds(

@@ -27,9 +27,9 @@ object ProveedorSubirPago {
             { response ->
                 val gson = Gson()
                 val listType = object : TypeToken<List<SubirPagoData>>() {}.type
-                val subirPagoProveedor: List<SubirPagoData> = gson.fromJson(response.toString(), listType)
+                val pagos: List<SubirPagoData> = gson.fromJson(response.toString(), listType)
                 listaSubirPago.clear()
-                listaSubirPago.addAll(subirPagoProveedor)
+                listaSubirPago.addAll(pagos)
 
                 if (listaSubirPago.isEmpty()) {
                     onEmpty()
